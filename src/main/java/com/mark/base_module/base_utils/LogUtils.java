@@ -17,10 +17,6 @@ public class LogUtils {
         Log.d(TAG, msg);
     }
 
-    public static void i(String msg) {
-        Log.i(TAG, msg);
-    }
-
     public static void e(String msg) {
         Log.e(TAG, msg);
     }
