@@ -7,7 +7,9 @@ import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.demo.junkcleaner.bean.AppInfo;
 import com.demo.junkcleaner.db.AppInfoManager;
@@ -247,12 +249,19 @@ public class CleanerService extends Service {
 
         @Override
         protected void onPostExecute(Void result) {
-            if (mTaskFile == this) {
-                mIsMatching = false;
-            }
-            if (mOnFileMatchingListener != null) {
-                mOnFileMatchingListener.onFileComplete();
-            }
+            // Completion is posted behind what the listener queued on the main thread for the
+            // last matches (JunkFilesActivity totals them through a Handler), so it comes last.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mTaskFile == TaskFile.this) {
+                        mIsMatching = false;
+                    }
+                    if (mOnFileMatchingListener != null) {
+                        mOnFileMatchingListener.onFileComplete();
+                    }
+                }
+            });
         }
 
         @Override
