@@ -4,11 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.example.zhou.garbageclassification.R;
 import com.example.zhou.garbageclassification.bean.SortBean;
 
 import java.util.List;
@@ -17,7 +14,7 @@ import java.util.List;
  * Holds every category of the sort answer and lists the items of the one chosen by setIsCla, one
  * item name per row.
  */
-public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
+public class SortAdapter extends RecyclerView.Adapter<SortAdapter2.ViewHolder> {
     private Context context;
     private int layoutId;
     private List<SortBean.ResultBean> data;
@@ -47,12 +44,12 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
+    public SortAdapter2.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new SortAdapter2.ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SortAdapter2.ViewHolder holder, int position) {
         holder.name.setText(items().get(position));
     }
 
@@ -60,14 +57,5 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
     public int getItemCount() {
         List<String> items = items();
         return items == null ? 0 : items.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView name;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.tv_item_sort);
-        }
     }
 }

@@ -24,24 +24,7 @@ public class SearchBean2 {
         this.result = result;
     }
 
-    public static class ResultBean {
-        private String name;
-        private String type;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
+    /** A match, as in SearchBean. */
+    public static class ResultBean extends SearchBean.ResultBean {
     }
 }

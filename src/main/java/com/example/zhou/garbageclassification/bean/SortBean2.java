@@ -1,7 +1,5 @@
 package com.example.zhou.garbageclassification.bean;
 
-import java.util.List;
-
 /**
  * Answer of /trash/sort read as text: result keeps the JSON array, which the caller parses into
  * ResultBean.
@@ -26,24 +24,7 @@ public class SortBean2 {
         this.result = result;
     }
 
-    public static class ResultBean {
-        private String name;
-        private List<String> list;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public List<String> getList() {
-            return list;
-        }
-
-        public void setList(List<String> list) {
-            this.list = list;
-        }
+    /** A category and its items, as in SortBean. */
+    public static class ResultBean extends SortBean.ResultBean {
     }
 }
