@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,12 +96,7 @@ public class AppManageTest {
         assertEquals(AppManageActivity.class.getName(), i.getComponent().getClassName());
         while (shadowOf(app).getNextStartedActivity() != null) ;
         EventBus.getDefault().register(this);
-        ActivityController<AppManageActivity> c = Robolectric.buildActivity(AppManageActivity.class, i);
-        screen = c.get();
-        synchronized (EventBus.getDefault()) { // the load posts only after the first frame made the pages, as on a device
-            c.setup();
-            layout();
-        }
+        screen = Robolectric.buildActivity(AppManageActivity.class, i).setup().get();
         Waits.until(() -> page(1).findViewById(R.id.llt_progress).getVisibility() == View.GONE);
         layout();
     }

@@ -90,7 +90,13 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding> {
         // Stays true until onAppInfoEvent gets an event with isFinish set; events without it leave
         // later loads blocked.
         isLoading = true;
-        AppInfoUtil.getAppInfoAll(this);
+        // Starts once the pager has laid out its pages, so both pages hear every event.
+        mViewBinding.appManageVp.post(new Runnable() {
+            @Override
+            public void run() {
+                AppInfoUtil.getAppInfoAll(AppManageActivity.this);
+            }
+        });
     }
 
     /**
