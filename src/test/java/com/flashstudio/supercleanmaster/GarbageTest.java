@@ -22,6 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -152,6 +153,8 @@ public class GarbageTest {
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
         search("月亮 石", R.id.ll_btn);
         assertEquals("暂无结果", label());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, v(R.id.txt_sh_net).getVisibility());
         tap(R.id.txt_sh_net);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
