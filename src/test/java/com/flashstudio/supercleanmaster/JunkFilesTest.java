@@ -99,6 +99,10 @@ public class JunkFilesTest {
         ActivityManager.MemoryInfo mem = new ActivityManager.MemoryInfo();
         mem.availMem = 20000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(mem);
+        PackageInfo sys = pkg("com.a.aa");
+        sys.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(app.getPackageManager()).installPackage(sys);
+        File sysCache = make("Android/data/com.a.aa/cache/s.bin", 400);
         shadowOf(app.getPackageManager()).installPackage(pkg("com.a.one"));
         shadowOf(app.getPackageManager()).installPackage(pkg("com.a.two"));
         File c1 = make("Android/data/com.a.one/cache/c.bin", 1000), c2 = make("Android/data/com.a.two/cache/d/c.bin", 2000);
@@ -132,7 +136,7 @@ public class JunkFilesTest {
         Waits.until(() -> head(a) != null && !c1.exists() && !c2.exists() && !c3.exists());
         assertEquals("已清理 30.1 KB", head(a));
         assertFalse(log.exists() || inApk.exists());
-        assertTrue(outApk.exists() && txt.exists());
+        assertTrue(outApk.exists() && txt.exists() && sysCache.exists()); // a system app's cache is neither counted nor cleaned
     }
 
     @Test

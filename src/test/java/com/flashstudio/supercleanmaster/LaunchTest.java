@@ -7,21 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.provider.Settings;
 
 import com.demo.junkcleaner.SplashActivity;
 import com.demo.junkcleaner.SplashActivity2;
+import com.demo.junkcleaner.bean.AppInfo;
 import com.demo.junkcleaner.db.CreateTable;
+import com.demo.junkcleaner.service.CleanerService;
 import com.demo.junkcleaner.service.LauncherService;
 import com.demo.junkcleaner.util.GreenDaoUtil;
 import com.example.zhou.garbageclassification.activity.HomeActivity;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,14 +77,40 @@ public class LaunchTest {
     }
 
     @Test
-    public void firstLaunchImportsTheDatabaseThenStoresTheSwitch() {
+    public void firstLaunchImportsTheDatabaseThenStoresTheSwitch() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = waitForStart();
         assertEquals(SplashActivity2.class.getName(), next.getComponent().getClassName());
         assertTrue(CreateTable.getDatabasePath(app).length() > 0);
         assertTrue(GreenDaoUtil.getInstance().getDaoSession().getCacheDao().count() > 0);
-        assertEquals(LauncherService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LauncherService.class.getName(), started.getComponent().getClassName());
         assertEquals("1", login().getString("ad_flag_value", null));
+
+        // the system runs the started service; Weibo, installed only after it, keeps its bundled paths
+        Robolectric.buildService(LauncherService.class, started).create().startCommand(0, 1);
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        weibo.applicationInfo = new ApplicationInfo();
+        weibo.applicationInfo.packageName = weibo.packageName;
+        shadowOf(app.getPackageManager()).installPackage(weibo);
+        File log = new File(Environment.getExternalStorageDirectory(), "sina/weibo/log/a.log");
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), new byte[700]);
+        List<AppInfo> found = new ArrayList<>();
+        Robolectric.buildService(CleanerService.class).create().get().scanCache(new CleanerService.OnActionListener() {
+            public void onScanStarted(Context context) {
+            }
+
+            public void onScanProgressUpdated(Context context, int current, int max, AppInfo appInfo) {
+            }
+
+            public void onScanCompleted(Context context, List<AppInfo> apps) {
+                for (AppInfo a : apps) if (a.getPackName().equals(weibo.packageName)) found.add(a);
+            }
+        });
+        Waits.until(() -> !found.isEmpty());
+        assertEquals(700, found.get(0).getCacheSize());
 
         // a second launch skips the import; the stored "1" skips the switch request
         CreateTable.getDatabasePath(app).delete();

@@ -1,15 +1,10 @@
 package com.demo.junkcleaner.db;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
-
 import com.demo.junkcleaner.entity.Cache;
 import com.demo.junkcleaner.entity.CacheDao;
 import com.demo.junkcleaner.util.GreenDaoUtil;
 
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * The stored app rows: the junk paths (greenDAO Cache rows) of each package.
@@ -41,23 +36,5 @@ public class AppInfoManager {
      */
     public void deletePkgByName(String pkgName) {
         getCacheDao().deleteInTx(getCacheByPkg(pkgName));
-    }
-
-    /**
-     * Deletes the rows of every package that is not installed (uninstalled while no screen listened).
-     */
-    public void deleteUninstalledPkgs(Context context) {
-        Set<String> pkgNames = new LinkedHashSet<>();
-        for (Cache cache : getCacheDao().loadAll()) {
-            pkgNames.add(cache.getPackageName());
-        }
-        PackageManager pm = context.getPackageManager();
-        for (String pkgName : pkgNames) {
-            try {
-                pm.getPackageInfo(pkgName, 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                deletePkgByName(pkgName);
-            }
-        }
     }
 }

@@ -54,7 +54,7 @@ public class CleanerService extends Service {
     private boolean mIsScanning;
     private boolean mIsMatching;
     /**
-     * The cache files and directories measured by the last completed scan.
+     * The user apps' cache files and directories measured by the last completed scan.
      */
     private List<File> mCacheFiles = new ArrayList<>();
 
@@ -113,7 +113,8 @@ public class CleanerService extends Service {
     }
 
     /**
-     * Deletes what the last scan measured; the listener (may be null) gets the bytes freed.
+     * Deletes the user apps' caches that the last scan measured; the listener (may be null) gets
+     * the bytes freed.
      */
     public void cleanCache(OnCleanListener listener) {
         List<File> files = mCacheFiles;
@@ -155,7 +156,10 @@ public class CleanerService extends Service {
                 for (File file : cacheFiles) {
                     if (file.exists()) {
                         cacheSize += FileUtil.getFileSize(file);
-                        mScannedFiles.add(file);
+                        // Only user apps' caches are counted on screen, so only they are cleaned.
+                        if (appInfo.isUserApp()) {
+                            mScannedFiles.add(file);
+                        }
                     }
                 }
                 appInfo.setCacheSize(cacheSize);
