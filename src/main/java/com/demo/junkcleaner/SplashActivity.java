@@ -33,6 +33,8 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
 
     private TextView tvTitle;
     String ad_flag;
+    // Runs the delay() wait; cleared in onDestroy so a destroyed splash starts nothing.
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,11 +56,10 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
         SharePreferenceUtils.saveInt(this, "launcher_count", count);
         tvTitle = (TextView) findViewById(R.id.tv_title);
         tvTitle.setText("初始化中... ");
-        // The flag is written before the import starts, so later launches always take the delay()
-        // path, whatever this import's outcome.
+        // The flag is written only once an import has finished, so a failed or interrupted import
+        // runs again on the next launch.
         boolean first = SharePreferenceUtils.getBoolean(this, "first_launcher", false);
         if (!first) {
-            SharePreferenceUtils.saveBoolean(this, "first_launcher", true);
             importDatabase();
         } else {
             delay();
@@ -82,7 +83,6 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
      */
     private void delay() {
         starLauncherService();
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -129,6 +129,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -145,11 +146,14 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
     }
 
     /**
-     * Called on the main thread for both outcomes; the result value is not consulted before
-     * opening TrashDB.
+     * Called on the main thread for both outcomes; a failed import goes on without opening TrashDB.
      */
     @Override
     public void importDataResult(boolean result) {
+        if (!result) {
+            delay();
+            return;
+        }
         //用导入后数据库文件的绝对路径初始化TrashDB
         TrashDB.init(CreateTable.getDatabasePath(SplashActivity.this).getPath(), null);
         //初始保存到greenDao方便操作
@@ -163,6 +167,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
                 // All Cache rows are saved to greenDao in one transaction before delay() runs, so
                 // the next screens see a filled table.
                 GreenDaoUtil.getInstance().getDaoSession().getCacheDao().saveInTx(cacheAll);
+                SharePreferenceUtils.saveBoolean(SplashActivity.this, "first_launcher", true);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -10,8 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +44,7 @@ public class AppManageTest {
     private final List<String> progress = new ArrayList<>();
     private boolean onMain;
     private AppManageActivity screen;
+    private ActivityController<AppManageActivity> controller;
 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
     public void shown(AppInfoEvent e) {
@@ -77,9 +77,9 @@ public class AppManageTest {
         shadowOf(app.getPackageManager()).installPackage(p);
     }
 
+    /** The page the pager shows (after a recreation, the restored fragment). */
     private View page(int i) {
-        ViewPager vp = screen.findViewById(R.id.app_manage_vp);
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView();
+        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.app_manage_vp + ":" + i).getView();
     }
 
     private void open() throws Exception {
@@ -96,7 +96,8 @@ public class AppManageTest {
         assertEquals(AppManageActivity.class.getName(), i.getComponent().getClassName());
         while (shadowOf(app).getNextStartedActivity() != null) ;
         EventBus.getDefault().register(this);
-        screen = Robolectric.buildActivity(AppManageActivity.class, i).setup().get();
+        controller = Robolectric.buildActivity(AppManageActivity.class, i).setup();
+        screen = controller.get();
         Waits.until(() -> page(1).findViewById(R.id.llt_progress).getVisibility() == View.GONE);
         layout();
     }
@@ -141,6 +142,17 @@ public class AppManageTest {
         Waits.until(() -> icon.getDrawable() != null);
         screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenListsEachPageAgain() throws Exception {
+        open();
+        screen = controller.recreate().get();
+        Waits.until(() -> page(1).findViewById(R.id.llt_progress).getVisibility() == View.GONE);
+        layout();
+        assertTrue(texts(0).contains("App u.one 512 B"));
+        assertTrue(texts(1).contains("App s.one 2.0 KB"));
+        assertFalse(texts(1).toString().contains("App u."));
     }
 
     private void tap(int page, String name) {

@@ -122,6 +122,26 @@ public class LaunchTest {
     }
 
     @Test
+    public void aFailedImportGoesOnAndRunsAgainOnTheNextLaunch() throws Exception {
+        long rows = GreenDaoUtil.getInstance().getDaoSession().getCacheDao().count();
+        // the first launch finds its data directory unusable
+        ApplicationInfo own = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        String dataDir = own.dataDir;
+        File notADirectory = File.createTempFile("data", "");
+        notADirectory.deleteOnExit();
+        own.dataDir = notADirectory.getPath();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(SplashActivity2.class.getName(), waitForStart().getComponent().getClassName());
+        assertEquals(rows, GreenDaoUtil.getInstance().getDaoSession().getCacheDao().count());
+
+        own.dataDir = dataDir;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(SplashActivity2.class.getName(), waitForStart().getComponent().getClassName());
+        assertTrue(CreateTable.getDatabasePath(app).length() > 0);
+        assertTrue(GreenDaoUtil.getInstance().getDaoSession().getCacheDao().count() > rows);
+    }
+
+    @Test
     public void aNetworkFailureGoesOn() throws Exception {
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {

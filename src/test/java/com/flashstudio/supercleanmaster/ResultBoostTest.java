@@ -88,7 +88,7 @@ public class ResultBoostTest {
         assertAdRows(rows, 2);
         View offer = rows.getChildAt(1).findViewById(R.id.app_name);
         offer.performClick();
-        ShortcutInfo s = host.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
+        ShortcutInfo s = host.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
         assertEquals(ShortCutCleanActivity.class.getName(), s.getIntent().getComponent().getClassName());
         assertEquals("一键加速", s.getShortLabel().toString());
         assertEquals("已添加一键加速到桌面", ShadowToast.getTextOfLatestToast());

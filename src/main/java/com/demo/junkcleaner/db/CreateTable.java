@@ -132,18 +132,24 @@ public class CreateTable implements Handler.Callback {
                 AppConstants.isImportDatabase = true;
                 return true;
             } else {
-                if (!mFile.exists()) {
-                    mFile.createNewFile();//创建文件
+                // The copy is written to a temporary file that takes the database name only once
+                // complete, so a failed or interrupted copy leaves no database file behind.
+                File tmpFile = new File(mFile.getPath() + ".tmp");
+                if (!tmpFile.exists()) {
+                    tmpFile.createNewFile();//创建文件
                 }
 
-                InputStream is = context.getApplicationContext().getResources().openRawResource(R.raw.trash); // 读取raw资源文件
-
-                FileOutputStream outputStream = new FileOutputStream(mFile);
-                byte[] buffer = new byte[is.available()];
-                is.read(buffer);
-                outputStream.write(buffer);
-                is.close();
-                outputStream.close();
+                try (InputStream is = context.getApplicationContext().getResources().openRawResource(R.raw.trash); // 读取raw资源文件
+                     FileOutputStream outputStream = new FileOutputStream(tmpFile)) {
+                    byte[] buffer = new byte[8192];
+                    int length;
+                    while ((length = is.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, length);
+                    }
+                }
+                if (!tmpFile.renameTo(mFile)) {
+                    throw new IOException("cannot rename " + tmpFile);
+                }
                 msg.what = importSuccess;
                 AppConstants.isImportDatabase = true;
             }
@@ -158,7 +164,7 @@ public class CreateTable implements Handler.Callback {
             LogUtils.v("faile " + e.toString());
             msg.what = importFail;
             AppConstants.isImportDatabase = false;
-            return true;
+            return false;
         } finally {
             // Runs after the early returns as well, so every call sends exactly one message.
             handler.sendMessage(msg);

@@ -20,6 +20,8 @@ import com.mark.base_module.base_utils.LogUtils;
 import com.mark.base_module.base_utils.ToastUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -30,6 +32,8 @@ public class ShortCutCleanActivity extends AppCompatActivity implements Animatio
     private ImageView mCleanIm;
 
     private RotateAnimation mRotateAnimation;
+
+    private Disposable mCloseTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +78,9 @@ public class ShortCutCleanActivity extends AppCompatActivity implements Animatio
         // This cancels any toast still on screen, so the completion message disappears with the
         // screen.
         ToastUtils.cancelToast();
+        if (mCloseTimer != null) {
+            mCloseTimer.dispose();
+        }
     }
 
     @Override
@@ -103,8 +110,9 @@ public class ShortCutCleanActivity extends AppCompatActivity implements Animatio
     public void onAnimationEnd(Animation animation) {
         ToastUtils.showToast(this, getResources().getString(R.string.boost_completed));
 
-        // The one-second delay leaves the completion toast visible before the screen closes.
-        Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        // The one-second delay leaves the completion toast visible before the screen closes on the
+        // main thread.
+        mCloseTimer = Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 finish();

@@ -20,10 +20,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The page type comes through the constructor instead of fragment arguments, which is why the lint
- * check is suppressed.
+ * The page type comes through the constructor and is kept in the fragment arguments, so the
+ * framework can recreate the page with the no-argument constructor.
  */
-@SuppressLint("ValidFragment")
 public class AppManageFragment extends BaseFragment<FragmentAppListBinding>implements BaseRvHeaderFooterAdapter.OnItemClickListener {
 
 
@@ -39,8 +38,14 @@ public class AppManageFragment extends BaseFragment<FragmentAppListBinding>imple
         return R.layout.fragment_app_list;
     }
 
+    public AppManageFragment(){
+    }
+
     public AppManageFragment(int type){
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     private List<AppInfo> appInfoList;
@@ -55,6 +60,7 @@ public class AppManageFragment extends BaseFragment<FragmentAppListBinding>imple
 
     @Override
     protected void initFragment(Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         appManageAdapter = new AppManageAdapter(getActivity());
         mViewBinding.setVariable(2,this);
         mViewBinding.appList.setAdapter(appManageAdapter);
@@ -78,7 +84,7 @@ public class AppManageFragment extends BaseFragment<FragmentAppListBinding>imple
 
         LogUtils.d(appInfoEvent.currentPos+"---"+appInfoEvent.maxPos);
         // A finished event replaces the list with the part matching this page's type. Any other
-        // event only updates the "current/max" counter, for example "12/80".
+        // event only updates the "current/max" counter, for example "12/80", and the progress bar.
         if(appInfoEvent.isFinish){
             if(type==0){
                 appInfoList = appInfoEvent.getUserList();
@@ -91,6 +97,7 @@ public class AppManageFragment extends BaseFragment<FragmentAppListBinding>imple
             mViewBinding.lltProgress.setVisibility(View.GONE);
         }else {
             mViewBinding.tvProgress.setText(appInfoEvent.currentPos+"/"+appInfoEvent.maxPos);
+            mViewBinding.cpbProgress.setProgress(appInfoEvent.currentPos * 100 / appInfoEvent.maxPos);
         }
     }
 

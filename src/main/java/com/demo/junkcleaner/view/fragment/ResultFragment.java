@@ -35,8 +35,6 @@ import com.mark.base_module.base_class.BaseFragment;
 import com.mark.base_module.base_utils.SharePreferenceUtils;
 import com.mark.base_module.base_utils.ToastUtils;
 
-import java.util.Arrays;
-
 /**
  * Result screen shown after a cleaning task. The "type" argument picks which rows are built: 0
  * junk files, 2 CPU cooler, 3 virus scan, 4 memory, 5 battery. Any other value leaves the list
@@ -326,10 +324,10 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
             Intent intent = new Intent(getActivity(), ShortCutCleanActivity.class);
             intent.setAction(Intent.ACTION_VIEW);
 
-            // The shortcut ID is the app name string. Adding it again updates the same dynamic
-            // shortcut rather than adding a second one.
+            // The shortcut ID is the app name string. Asking again names the same pinned shortcut
+            // rather than adding a second one.
             ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(getActivity(),getString(com.qq.e.R.string.app_name)).setIcon(Icon.createWithResource(getActivity(), R.drawable.ic_desk_clean)).setShortLabel(getResources().getString(R.string.short_cut_label)).setIntent(intent).build();
-            shortcutManager.addDynamicShortcuts(Arrays.asList(pinShortcutInfo));
+            shortcutManager.requestPinShortcut(pinShortcutInfo, null);
 
             // Only the first success shows the "created" toast and sets the flag. Later taps show
             // the "already created" message.
