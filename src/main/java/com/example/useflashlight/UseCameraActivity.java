@@ -26,6 +26,8 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +45,7 @@ public class UseCameraActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_use_camera);
+        imageView = findViewById(R.id.iv_zzcxxxxxxx);
     }
 
     @Override
@@ -57,10 +60,10 @@ public class UseCameraActivity extends AppCompatActivity {
             // entry.
             Uri uri = resultPhotos.get(0).uri;
 
-            try {
+            try (InputStream is = cr.openInputStream(uri)) {
                 // copy(..., true) turns the decoded image into a mutable ARGB_8888 bitmap for
                 // display.
-                Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri))
+                Bitmap bitmap = BitmapFactory.decodeStream(is)
                         .copy(Bitmap.Config.ARGB_8888, true);
                 EasyPhotos.notifyMedia(this, uri.getPath());
                 imageView.setImageBitmap(bitmap);
@@ -80,9 +83,10 @@ public class UseCameraActivity extends AppCompatActivity {
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.parse("file://" + resultPhotos.get(0).path)));
                 Log.d(TAG, "通知系统图片库更新。");
-            } catch (FileNotFoundException e) {
-                // Reached when the URI cannot be opened. Nothing is shown or saved then.
+            } catch (IOException e) {
+                // Reached when the URI cannot be read. Nothing is shown or saved then; a toast says so.
                 e.printStackTrace();
+                Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
             }
         }
     }

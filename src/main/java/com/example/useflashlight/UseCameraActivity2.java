@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +24,8 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -65,8 +68,8 @@ public class UseCameraActivity2 extends AppCompatActivity implements View.OnClic
                 ContentResolver cr =this.getContentResolver();
                 Uri uri = resultPhotos.get(0).uri;
 
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri))
+                try (InputStream is = cr.openInputStream(uri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(is)
                             .copy(Bitmap.Config.ARGB_8888, true);
                     EasyPhotos.notifyMedia(this, uri.getPath());
                     mPhotoView.setImageBitmap(bitmap);
@@ -88,8 +91,11 @@ public class UseCameraActivity2 extends AppCompatActivity implements View.OnClic
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.parse("file://" + resultPhotos.get(0).path)));
                     Log.d(TAG, "通知系统图片库更新。");
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
+                    // The photo cannot be read, so, as on a cancel, there is nothing to show.
                     e.printStackTrace();
+                    Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED){//0

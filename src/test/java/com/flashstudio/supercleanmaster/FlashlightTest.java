@@ -39,6 +39,7 @@ import com.example.useflashlight.fragment.*;
 import com.example.zhou.garbageclassification.activity.HomeActivity;
 import com.example.zhou.garbageclassification.fragment.CurrentFragment;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
@@ -210,6 +211,8 @@ public class FlashlightTest {
 
         set.findViewById(R.id.view_zhuxiao).performClick();
         Intent ad = next();
+        set.findViewById(R.id.view_gxh_ad).performClick();
+        assertEquals(ad.getComponent(), next().getComponent());
         Switch choice = Robolectric.buildActivity(PersonalADActivity.class, ad).setup().get().findViewById(R.id.switch_personal_ad);
         assertTrue(choice.isChecked());
         choice.performClick();
@@ -241,8 +244,7 @@ public class FlashlightTest {
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.flashstudio.supercleanmaster.photofileprovider.fileprovider", out.getAuthority());
         if (shot != null) {
-            // the camera app writes the file the uri names (not through the resolver: Robolectric's
-            // ParcelFileDescriptor.close needs --add-opens java.base/java.io)
+            // the camera app writes the file the uri names
             try (OutputStream o = new FileOutputStream(out.getPath().replaceFirst("^/external", ""))) {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, o);
             }
@@ -281,6 +283,12 @@ public class FlashlightTest {
         }
         assertTrue(scanned);
         assertFalse(camera.isFinishing());
+
+        // the older screen shows a photo EasyPhotos returns to it
+        UseCameraActivity older = Robolectric.buildActivity(UseCameraActivity.class).setup().get();
+        EasyPhotos.createCamera(older).setFileProviderAuthority("com.flashstudio.supercleanmaster.photofileprovider.fileprovider").start(101);
+        shoot(older, Activity.RESULT_OK, shot);
+        assertTrue(((BitmapDrawable) ((PhotoView) older.findViewById(R.id.iv_zzcxxxxxxx)).getDrawable()).getBitmap().sameAs(shot));
     }
 
     @Test

@@ -126,6 +126,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.view_zhuxiao:
+            case R.id.view_gxh_ad:
                 Intent intent1 = new Intent(getActivity(), PersonalADActivity.class);
                 startActivity(intent1);
                 break;
