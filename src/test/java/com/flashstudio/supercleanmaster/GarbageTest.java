@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.zhou.garbageclassification.activity.HomeActivity;
 import com.example.zhou.garbageclassification.fragment.*;
+import com.lzy.okgo.OkGo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -194,6 +195,38 @@ public class GarbageTest {
         ((TextView) v(R.id.search_et)).setText("电池");
         tap(R.id.txt_search);
         Waits.until(() -> "网络请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSearchReplyAfterLeavingIsDropped() {
+        Fragment[] searches = {SearchFragment.newInstance(), SearchFragment2.newInstance()};
+        int[] buttons = {R.id.txt_search, R.id.ll_btn};
+        for (int i = 0; i < 2; i++) {
+            host(searches[i]);
+            ((TextView) v(R.id.search_et)).setText("电池");
+            v(buttons[i]).performClick();
+            ((AppCompatActivity) act).getSupportFragmentManager().beginTransaction().remove(searches[i]).commitNow();
+            Waits.until(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aFailedSortFetchToastsAndItsRowsWait() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            proxy(s.getLocalPort());
+        }
+        host(SortFragment3.newInstance());
+        Dialog wait = ShadowDialog.getLatestDialog();
+        Waits.until(() -> "网络请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(wait.isShowing());
+        tap(R.id.sort_khslj);
+        assertTrue(rows().isEmpty());
+
+        host(SortFragment4.newInstance());
+        Waits.until(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        tap(R.id.sort_sjl);
+        assertTrue(rows().isEmpty());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.example.zhou.garbageclassification.fragment;
 
+import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -56,8 +58,8 @@ public class SearchFragment extends BaseFragment {
 
 
     /**
-     * Both views are routed here, but only txt_search has a case; a tap on txt_sh_net does nothing
-     * in this method.
+     * Both views are routed here: txt_search starts a lookup, and txt_sh_net opens a web search
+     * for the same text.
      */
     @OnClick(value = {R.id.txt_search, R.id.txt_sh_net})
     void click(View view) {
@@ -70,6 +72,10 @@ public class SearchFragment extends BaseFragment {
                     check();
                 }
 
+                break;
+            case R.id.txt_sh_net:
+                Uri uri = Uri.parse("https://www.baidu.com/s?wd=" + Uri.encode(et_text.getText().toString().trim()));
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
 
         }
@@ -129,6 +135,8 @@ public class SearchFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply for a screen the user has left is dropped.
+                        if (!isAdded()) return;
                         Log.e("SearchFragment",response.body());
                         String bodystr = response.body();
                         SearchBean bodyBean = JSONObject.parseObject(bodystr, SearchBean.class);
@@ -187,6 +195,7 @@ public class SearchFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (!isAdded()) return;
                         // On failure only a toast and a log entry are produced; the label keeps
                         // its previous text.
                         Toast.makeText(getActivity(), "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();

@@ -76,9 +76,8 @@ public class SearchFragment2 extends BaseFragment {
     void click(View view) {
         switch (view.getId()) {
             case R.id.ll_btn:
-                // isEmpty does not trim, so input made only of spaces passes this check and
-                // check() then sends an empty name.
-                if (TextUtils.isEmpty(et_text.getText())) {
+                // Input made only of spaces counts as empty.
+                if (TextUtils.isEmpty(et_text.getText().toString().trim())) {
                     Toast.makeText(getActivity(), "输入不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     TipDialog.show((AppCompatActivity) getActivity(), "请稍后...", TipDialog.TYPE.SUCCESS
@@ -105,7 +104,8 @@ public class SearchFragment2 extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-
+                        // A reply for a screen the user has left is dropped.
+                        if (!isAdded()) return;
                         Log.e("zjl", response.body());
                         SearchBean2 searchBean = JSONObject.parseObject(response.body(), SearchBean2.class);
                         // State is compared as a string. "0" means found and "1" means no data;
@@ -169,6 +169,7 @@ public class SearchFragment2 extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (!isAdded()) return;
                         Toast.makeText(getActivity(), "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
                         Log.e("zjl", "请求失败，检查接口和网络");
                     }

@@ -100,6 +100,8 @@ public class SortFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply for a screen the user has left is dropped.
+                        if (!isAdded()) return;
                         SortBean sortBean = JSONObject.parseObject(response.body(), SortBean.class);
                         // State is read as an int here, while SortFragment2 reads the same
                         // endpoint's state as a string.

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -61,7 +62,7 @@ public class SortFragment3 extends BaseFragment  {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_sort.setLayoutManager(manager);
-        // The wait dialog is dismissed only when a response with state "0" arrives.
+        // The wait dialog is dismissed when the reply arrives.
         TipDialog.show((AppCompatActivity) getActivity(), "请稍后...", TipDialog.TYPE.SUCCESS);
 
     }
@@ -71,8 +72,10 @@ public class SortFragment3 extends BaseFragment  {
         OkGo.<String>get("http://api.example/trash/sort").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A reply for a screen the user has left is dropped.
+                if (!isAdded()) return;
                 SortBean2 sortBean2 = JSONObject.parseObject(response.body(), SortBean2.class);
-                // Any other state leaves the list, the card and the dialog as they were.
+                // Any other state is reported as a failed request.
                 if(sortBean2.getState().equals("0")){
                     String sortBeanResult = sortBean2.getResult();
                     // The result field holds the category array as a JSON string, so it is parsed
@@ -87,12 +90,17 @@ public class SortFragment3 extends BaseFragment  {
                     sort_card.setBackgroundResource(R.drawable.card_4c);
                     btnSlj.setBackgroundResource(R.drawable.slj_xz);
                     TipDialog.dismiss();
+                } else {
+                    onError(response);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (!isAdded()) return;
+                TipDialog.dismiss();
+                Toast.makeText(getActivity(), "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -111,11 +119,12 @@ public class SortFragment3 extends BaseFragment  {
     }
 
     /**
-     * Relies on resultBeanList having been filled by initData. Rows map to fixed indexes: sort_sjl
+     * Does nothing until initData has filled resultBeanList. Rows map to fixed indexes: sort_sjl
      * 2, sort_khslj 1, sort_yhlj 0, sort_glj 3.
      */
     @OnClick({R.id.sort_sjl,R.id.sort_khslj,R.id.sort_yhlj,R.id.sort_glj})
     public void click(View view){
+        if (resultBeanList == null) return;
         // All buttons are reset first, so only the tapped row keeps its selected image.
         setDefautImg();
         switch (view.getId()){

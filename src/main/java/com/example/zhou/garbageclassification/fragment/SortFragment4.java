@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -62,6 +63,8 @@ public class SortFragment4 extends BaseFragment {
         OkGo.<String>get("http://api.example/trash/sort").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A reply for a screen the user has left is dropped.
+                if (!isAdded()) return;
                 SortBean2 sortBean2 = JSONObject.parseObject(response.body(), SortBean2.class);
                 Log.e("SortFragment4",""+sortBean2);
                 // Any other state leaves rv_sort without an adapter.
@@ -84,6 +87,8 @@ public class SortFragment4 extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (!isAdded()) return;
+                Toast.makeText(getActivity(), "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -96,12 +101,13 @@ public class SortFragment4 extends BaseFragment {
 
     /**
      * Only the sort_sjl case reads resultBeanList, so the other rows work even before the fetch
-     * returns.
+     * returns; that case does nothing until then.
      */
     @OnClick({R.id.sort_sjl, R.id.sort_khslj, R.id.sort_yhlj, R.id.sort_glj})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.sort_sjl:
+                if (resultBeanList == null) break;
                 // Builds a new adapter on each tap. This row always shows entry 2.
                 adapter4 = new SortAdapter4(getActivity(),R.layout.item_sort,resultBeanList.get(2).getList());
                 rv_sort.setAdapter(adapter4);
