@@ -34,7 +34,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
     private TextView tvTitle;
     String ad_flag;
     // Runs the delay() wait; cleared in onDestroy so a destroyed splash starts nothing.
-    private final Handler handler = new Handler();
+    private final Handler delayHandler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
      */
     private void delay() {
         starLauncherService();
-        handler.postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -129,7 +129,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
     }
 
     /**
