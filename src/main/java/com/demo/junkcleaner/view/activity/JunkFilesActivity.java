@@ -37,6 +37,7 @@ import com.demo.junkcleaner.util.StorageUtil;
 import com.demo.junkcleaner.util.TimeCountDownUtil;
 import com.demo.junkcleaner.view.fragment.ResultFragment;
 import com.demo.junkcleaner.view.widget.CleanProgressView;
+import com.example.zhou.garbageclassification.BR;
 import com.example.zhou.garbageclassification.databinding.ActivityJunkFilesBinding;
 import com.flashstudio.supercleanmaster.R;
 import com.mark.base_module.ActivityManager;
@@ -114,8 +115,7 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
-        // 6: data-binding variable id for this activity
-        mViewBinding.setVariable(6, this);
+        mViewBinding.setVariable(BR.junkFilesActivity, this);
         // ToolBar
         setSupportActionBar(mViewBinding.toolBar);
         ActionBar actionBar = getSupportActionBar();

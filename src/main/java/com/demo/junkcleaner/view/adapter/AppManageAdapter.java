@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.demo.junkcleaner.bean.AppInfo;
 import com.demo.junkcleaner.util.AppUtil;
 import com.demo.junkcleaner.view.activity.AppManageActivity;
+import com.example.zhou.garbageclassification.BR;
 import com.example.zhou.garbageclassification.databinding.ViewAppManageItemBinding;
 import com.flashstudio.supercleanmaster.R;
 import com.mark.base_module.base_adapter.BaseRvHeaderFooterAdapter;
@@ -35,7 +36,7 @@ public class AppManageAdapter extends BaseRvHeaderFooterAdapter<AppInfo> {
     @Override
     protected void setVariable(ViewDataBinding viewDataBinding, final AppInfo appInfo) {
         ViewAppManageItemBinding itemBinding = (ViewAppManageItemBinding) viewDataBinding;
-        itemBinding.setVariable(4, appInfo);
+        itemBinding.setVariable(BR.appInfo, appInfo);
         Glide.with(itemBinding.appIcon.getContext()).load(appInfo.getAppIcon()).into(itemBinding.appIcon);
         itemBinding.appSize.setText(appInfo.getPkgSizeStr());
         getCurrentPosition();

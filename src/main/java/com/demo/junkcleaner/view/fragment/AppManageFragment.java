@@ -8,6 +8,7 @@ import android.view.View;
 import com.demo.junkcleaner.bean.AppInfo;
 import com.demo.junkcleaner.event.AppInfoEvent;
 import com.demo.junkcleaner.view.adapter.AppManageAdapter;
+import com.example.zhou.garbageclassification.BR;
 import com.example.zhou.garbageclassification.databinding.FragmentAppListBinding;
 import com.flashstudio.supercleanmaster.R;
 import com.mark.base_module.base_adapter.BaseRvHeaderFooterAdapter;
@@ -62,7 +63,7 @@ public class AppManageFragment extends BaseFragment<FragmentAppListBinding>imple
     protected void initFragment(Bundle savedInstanceState) {
         type = getArguments().getInt("type");
         appManageAdapter = new AppManageAdapter(getActivity());
-        mViewBinding.setVariable(2,this);
+        mViewBinding.setVariable(BR.app_manage_fragment, this);
         mViewBinding.appList.setAdapter(appManageAdapter);
         mViewBinding.appList.setLayoutManager(new LinearLayoutManager(getActivity()));
         appManageAdapter.setOnItemClickListener(this);

@@ -27,6 +27,7 @@ import com.demo.junkcleaner.AdsView;
 import com.demo.junkcleaner.BaseApplication;
 import com.demo.junkcleaner.util.StorageUtil;
 import com.demo.junkcleaner.view.activity.ShortCutCleanActivity;
+import com.example.zhou.garbageclassification.BR;
 import com.example.zhou.garbageclassification.databinding.FragmentResultBinding;
 import com.example.zhou.garbageclassification.databinding.ViewResultCoolerHeadItemBinding;
 import com.example.zhou.garbageclassification.databinding.ViewResultListItemBinding;
@@ -93,7 +94,7 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
 
     @Override
     protected void initFragment(Bundle savedInstanceState) {
-        mViewBinding.setVariable(8, this);
+        mViewBinding.setVariable(BR.resultFragment, this);
         // Arguments are always expected. A fragment not built by one of the factory methods has
         // none, and this line throws.
         type = this.getArguments().getInt(BUNDLE_TYPE);

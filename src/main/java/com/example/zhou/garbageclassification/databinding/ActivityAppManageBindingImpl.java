@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.example.zhou.garbageclassification.BR;
 import com.example.zhou.garbageclassification.R;
 
 /**
@@ -68,7 +69,7 @@ public class ActivityAppManageBindingImpl extends ActivityAppManageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.app_manage_activity == variableId) {
             setAppManageActivity((com.demo.junkcleaner.view.activity.AppManageActivity) variable);
         }
         else {

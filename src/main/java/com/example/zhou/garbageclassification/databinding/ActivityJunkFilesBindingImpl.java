@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.example.zhou.garbageclassification.BR;
 import com.example.zhou.garbageclassification.R;
 
 /**
@@ -80,9 +81,8 @@ public class ActivityJunkFilesBindingImpl extends ActivityJunkFilesBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the variable id matched to the JunkFilesActivity, and the same id goes to
-        // notifyPropertyChanged. Any other id returns false and changes nothing.
-        if (6 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.junkFilesActivity == variableId) {
             setJunkFilesActivity((com.demo.junkcleaner.view.activity.JunkFilesActivity) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ActivityJunkFilesBindingImpl extends ActivityJunkFilesBinding  {
             // the click listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.junkFilesActivity);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.example.zhou.garbageclassification.BR;
 import com.example.zhou.garbageclassification.R;
 
 /**
@@ -66,7 +67,7 @@ public class FragmentAppListBindingImpl extends FragmentAppListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.app_manage_fragment == variableId) {
             setAppManageFragment((com.demo.junkcleaner.view.fragment.AppManageFragment) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.example.zhou.garbageclassification.BR;
 import com.example.zhou.garbageclassification.R;
 
 /**
@@ -60,7 +61,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.resultFragment == variableId) {
             setResultFragment((com.demo.junkcleaner.view.fragment.ResultFragment) variable);
         }
         else {

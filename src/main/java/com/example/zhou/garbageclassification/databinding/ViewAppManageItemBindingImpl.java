@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.example.zhou.garbageclassification.BR;
 import com.example.zhou.garbageclassification.R;
 
 /**
@@ -69,8 +70,7 @@ public class ViewAppManageItemBindingImpl extends ViewAppManageItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the appInfo variable id.
-        if (4 == variableId) {
+        if (BR.appInfo == variableId) {
             setAppInfo((com.demo.junkcleaner.bean.AppInfo) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ViewAppManageItemBindingImpl extends ViewAppManageItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.appInfo);
         super.requestRebind();
     }
 
