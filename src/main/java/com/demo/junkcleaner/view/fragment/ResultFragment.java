@@ -276,7 +276,7 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
                 // generic completion text.
                 coolerHeadItemBinding.appName.setText(newClean ? getResources().getString(R.string.release_result) + " " + StorageUtil.convertStorage(memReleaseSize) : getResources().getString(R.string.boost_completed));
                 rootView = coolerHeadItemBinding.getRoot();
-            } else if (i == 1 && Build.VERSION.SDK_INT < 26 && !hasShortCut()) {
+            } else if (i == 1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !hasShortCut()) {
                 ViewResultCoolerHeadItemBinding coolerHeadItemBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_result_cooler_head_item, mViewBinding.lltContentContainer, false);
                 coolerHeadItemBinding.appName.setText(R.string.short_cut);
                 coolerHeadItemBinding.appName.setOnClickListener(new View.OnClickListener() {
@@ -286,7 +286,7 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
                     }
                 });
                 rootView = coolerHeadItemBinding.getRoot();
-            } else if (i == 1 && Build.VERSION.SDK_INT >= 26 && !SharePreferenceUtils.getBoolean(getActivity(), "add_shortcut", false)) {
+            } else if (i == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !SharePreferenceUtils.getBoolean(getActivity(), "add_shortcut", false)) {
                 ViewResultCoolerHeadItemBinding coolerHeadItemBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_result_cooler_head_item, mViewBinding.lltContentContainer, false);
                 coolerHeadItemBinding.appName.setText(R.string.short_cut);
                 coolerHeadItemBinding.appName.setOnClickListener(new View.OnClickListener() {
@@ -327,7 +327,7 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
 
             // The shortcut ID is the app name string. Asking again names the same pinned shortcut
             // rather than adding a second one.
-            ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(getActivity(),getString(com.qq.e.R.string.app_name)).setIcon(Icon.createWithResource(getActivity(), R.drawable.ic_desk_clean)).setShortLabel(getResources().getString(R.string.short_cut_label)).setIntent(intent).build();
+            ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(getActivity(),getString(R.string.app_name)).setIcon(Icon.createWithResource(getActivity(), R.drawable.ic_desk_clean)).setShortLabel(getResources().getString(R.string.short_cut_label)).setIntent(intent).build();
             shortcutManager.requestPinShortcut(pinShortcutInfo, null);
 
             // Only the first success shows the "created" toast and sets the flag. Later taps show
@@ -352,7 +352,7 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
             // 不允许重复创建
             shortcut.putExtra("duplicate", false);
             // 快捷方式的名称
-            shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME,getString(com.qq.e.R.string.app_name));
+            shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME,getString(R.string.app_name));
             // 快捷方式的图标
             Intent.ShortcutIconResource iconRes = Intent.ShortcutIconResource.fromContext(BaseApplication.getContext(), R.drawable.ic_desk_clean);
             shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconRes);
@@ -384,7 +384,7 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
         // Queries launcher2 below API 19 and launcher3 from 19 on. The providers of other
         // launchers are not checked, so the result is false there.
         String AUTHORITY = "com.android.launcher2.settings";//默认laucher2
-        if (version >= 19) {
+        if (version >= Build.VERSION_CODES.KITKAT) {
             AUTHORITY = "com.android.launcher3.settings";
         }
         final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/favorites?notify=true");
@@ -395,7 +395,7 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
             Cursor c = cr.query(CONTENT_URI, new String[]{
                     "title", "iconResource"
             }, "title=?", new String[]{
-                    getResources().getString(com.qq.e.R.string.app_name)
+                    getResources().getString(R.string.app_name)
             }, null);
 
             if (c != null && c.getCount() > 0) {
