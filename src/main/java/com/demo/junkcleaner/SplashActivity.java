@@ -45,8 +45,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
     }
 
     private void init() {
-       SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
-       SharedPreferences.Editor editor = sharedPreferences.edit();
+       SharedPreferences sharedPreferences = getSharedPreferences("login", MODE_PRIVATE);
        // Defaults to "0" when no switch value has been stored yet; only "1" skips the remote
        // switch request in delay().
        ad_flag = sharedPreferences.getString("ad_flag_value","0");
@@ -54,7 +53,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
         int count = SharePreferenceUtils.getInt(this, "launcher_count");
         count = count + 1;
         SharePreferenceUtils.saveInt(this, "launcher_count", count);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("初始化中... ");
         // The flag is written only once an import has finished, so a failed or interrupted import
         // runs again on the next launch.
@@ -107,7 +106,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
                                 @Override
                                 public void onResponse(Call<String> call, Response<String> response) {
                                     String string = response.body();
-                                    SharedPreferences.Editor edit = getSharedPreferences("login", 0).edit();
+                                    SharedPreferences.Editor edit = getSharedPreferences("login", MODE_PRIVATE).edit();
                                     edit.putString("ad_flag_value", string);
                                     edit.commit();
                                     startMain();

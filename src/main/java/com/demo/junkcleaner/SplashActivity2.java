@@ -61,11 +61,11 @@ public class SplashActivity2 extends Activity implements SplashADListener {
         ActivityManager.addActivity(this);
         // Must come before any fetchSplashAD call, which reads ad_flag.
         initData();
-        container = (ViewGroup) this.findViewById(R.id.splash_container);
-        skipView = (TextView) findViewById(R.id.skip_view);
-        splashHolder = (ImageView) findViewById(R.id.splash_holder);
+        container = this.findViewById(R.id.splash_container);
+        skipView = findViewById(R.id.skip_view);
+        splashHolder = findViewById(R.id.splash_holder);
         // Below API 23 permissions are granted at install time, so the ad is fetched directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             fetchSplashAD(this, container, skipView, "YOUR_GDT_APP_ID", "YOUR_SPLASH_POS_ID", this, 0);
@@ -74,8 +74,7 @@ public class SplashActivity2 extends Activity implements SplashADListener {
     }
 
     public void initData() {
-        SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("login", MODE_PRIVATE);
         ad_flag = sharedPreferences.getString("ad_flag_value", "0");
     }
 
@@ -178,7 +177,7 @@ public class SplashActivity2 extends Activity implements SplashADListener {
                     // The body becomes the cached flag, so a remote "1" makes the next launch skip
                     // this request.
                     String string = response.body();
-                    SharedPreferences.Editor edit = getSharedPreferences("login", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("login", MODE_PRIVATE).edit();
                     edit.putString("ad_flag_value", string);
                     edit.commit();
                     if (string != null && "0".equals(string)) {

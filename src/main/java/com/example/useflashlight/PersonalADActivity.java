@@ -20,7 +20,7 @@ public class PersonalADActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_ad);
         final SharedPreferences preferences = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        Switch switchAd = (Switch) findViewById(R.id.switch_personal_ad);
+        Switch switchAd = findViewById(R.id.switch_personal_ad);
         switchAd.setChecked(preferences.getBoolean(KEY_ENABLED, true));
         switchAd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

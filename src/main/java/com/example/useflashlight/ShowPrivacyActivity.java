@@ -13,8 +13,8 @@ public class ShowPrivacyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_privacy);
-        TextView title = (TextView) findViewById(R.id.tv_privacy_title);
-        TextView content = (TextView) findViewById(R.id.tv_privacy_content);
+        TextView title = findViewById(R.id.tv_privacy_title);
+        TextView content = findViewById(R.id.tv_privacy_content);
         String appName = getString(R.string.app_name);
         if ("u".equals(getIntent().getStringExtra("flag"))) {
             title.setText(R.string.flash_user_agreement_title);

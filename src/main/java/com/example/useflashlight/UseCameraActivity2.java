@@ -44,11 +44,11 @@ public class UseCameraActivity2 extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_use_camera);
         ImmersionBar.with(this).transparentBar().init();
 
-        mPhotoView = (PhotoView)findViewById(R.id.iv_zzcxxxxxxx);
+        mPhotoView = findViewById(R.id.iv_zzcxxxxxxx);
         // The attacher adds zoom to mPhotoView. It has to be updated whenever the image changes.
         mAttacher = new PhotoViewAttacher(mPhotoView);
 
-        btnSave = (Button)findViewById(R.id.btn_save_to_photoalbum);
+        btnSave = findViewById(R.id.btn_save_to_photoalbum);
         btnSave.setOnClickListener(this);
 
         // Request code 101 must match the check in onActivityResult. The authority must match a
@@ -98,7 +98,7 @@ public class UseCameraActivity2 extends AppCompatActivity implements View.OnClic
                     finish();
                 }
             }
-        } else if (resultCode == Activity.RESULT_CANCELED){//0
+        } else if (resultCode == Activity.RESULT_CANCELED){
             // A cancelled capture closes the screen, since there is no photo to show.
             finish();
         }

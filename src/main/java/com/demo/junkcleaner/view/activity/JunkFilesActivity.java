@@ -22,7 +22,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.view.animation.LinearInterpolator;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,7 +35,6 @@ import com.demo.junkcleaner.util.FileUtil;
 import com.demo.junkcleaner.util.StorageUtil;
 import com.demo.junkcleaner.util.TimeCountDownUtil;
 import com.demo.junkcleaner.view.fragment.ResultFragment;
-import com.demo.junkcleaner.view.widget.CleanProgressView;
 import com.example.zhou.garbageclassification.BR;
 import com.example.zhou.garbageclassification.databinding.ActivityJunkFilesBinding;
 import com.flashstudio.supercleanmaster.R;
@@ -267,7 +265,7 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
             case WHAT_CACHE:
                 // 100 is shown as 99 so that 100% appears only in onFileComplete, after the file
                 // search has also finished.
-                int progress = (int) message.arg1;
+                int progress = message.arg1;
                 if (progress == 100) {
                     progress--;
                 }
@@ -277,7 +275,6 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
                 mViewBinding.cleanProgressView.setSubTitle(StorageUtil.convertStorage(totalSize));
                 break;
             case WHAT_FILE:// 文件
-                File file = (File) message.obj;
                 if (System.currentTimeMillis() - preTime > interval) {
                     preTime = System.currentTimeMillis();
                 }
@@ -287,7 +284,7 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
                 refreshApkData(appInfo);
                 break;
             case WHAT_TXT:
-                file = (File) message.obj;
+                File file = (File) message.obj;
                 refreshFileData(file);
                 break;
         }
@@ -327,11 +324,10 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
                     totalSize += size;
                     break;
             }
-            view = (getLayoutInflater().inflate(R.layout.view_junk_type_item, mViewBinding.lltTypeContainer, false));
-            ImageView iv = (ImageView) view.findViewById(R.id.app_icon);
-            TextView tvName = (TextView) view.findViewById(R.id.app_name);
-            TextView tvSize = (TextView) view.findViewById(R.id.app_size);
-            final CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_del);
+            view = getLayoutInflater().inflate(R.layout.view_junk_type_item, mViewBinding.lltTypeContainer, false);
+            TextView tvName = view.findViewById(R.id.app_name);
+            TextView tvSize = view.findViewById(R.id.app_size);
+            final CheckBox checkBox = view.findViewById(R.id.cb_del);
             checkBox.setVisibility(View.GONE);
             checkBox.setChecked(true);
 
@@ -443,7 +439,6 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
     private void cleanRubbishAnimation() {
         mViewBinding.appBar.setExpanded(true, true);
         ValueAnimator va = ValueAnimator.ofInt(0, 100);
-        CleanProgressView cleanProgressView = mViewBinding.cleanProgressView;
         long duration = 2500;
         va.setDuration(duration);
         va.setInterpolator(new LinearInterpolator());
@@ -601,7 +596,7 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
             message.what = WHAT_CACHE;
             // Integer percentage, for example 37 of 120 gives 30. A max of 0 would throw
             // ArithmeticException.
-            message.arg1 = (int) (progress * 100 / max);
+            message.arg1 = progress * 100 / max;
             handler.sendMessage(message);
         }
     }

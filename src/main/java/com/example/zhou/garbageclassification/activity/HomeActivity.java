@@ -85,7 +85,7 @@ public class HomeActivity extends BaseActivity {
         ButterKnife.bind(this);
         StatusBarUtils.setImmersiveStatusBar(this, true);
         initView();
-        ll_ad = (LinearLayout) findViewById(R.id.ll_ad);
+        ll_ad = findViewById(R.id.ll_ad);
         AdsView.showBanner2(ll_ad, this);
 
     }
