@@ -73,7 +73,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
     private void importDatabase() {
         CreateTable createDB = new CreateTable(this);
         // false: the progress dialog is created but not shown.
-        createDB.imporDatabase(false);
+        createDB.importDatabase(false);
         createDB.setImportResultListener(this);
     }
 
@@ -81,7 +81,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
      * Starts LauncherService, then waits 2000 ms before choosing the route to SplashActivity2.
      */
     private void delay() {
-        starLauncherService();
+        startLauncherService();
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -140,7 +140,7 @@ public class SplashActivity extends Activity implements CreateTable.ImportDBCall
 
     }
 
-    private void starLauncherService() {
+    private void startLauncherService() {
         startService(new Intent(this, LauncherService.class));
     }
 

@@ -33,7 +33,7 @@ public class CreateTable implements Handler.Callback {
     private ImportDBCallback callback;
     /**
      * Static, so it holds the dialog of the most recent import; handleMessage dismisses it without
-     * a null check, so imporDatabase must run first.
+     * a null check, so importDatabase must run first.
      */
     public static ProgressDialog progressDialog;
 
@@ -99,7 +99,7 @@ public class CreateTable implements Handler.Callback {
      *
      * @param showDialog 导入时是否显示进度条对话框
      */
-    public void imporDatabase(boolean showDialog) {
+    public void importDatabase(boolean showDialog) {
         // Always created, even when not shown, because handleMessage dismisses it on both
         // outcomes.
         progressDialog = new ProgressDialog(context);

@@ -37,7 +37,7 @@ public class OtherFragment extends BaseFragment {
      * here and a case below.
      */
     @OnClick({R.id.ll_ysxj,R.id.ll_sos,R.id.ll_ygp,R.id.ll_nhd,R.id.ll_jgd,R.id.ll_jbd})
-    public void sayHi(View view) {
+    public void onTileClick(View view) {
         switch (view.getId()) {
             case R.id.ll_ysxj:
                 startActivity(new Intent(getActivity(), UseCameraActivity2.class));

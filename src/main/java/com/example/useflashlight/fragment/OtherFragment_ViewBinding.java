@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.example.useflashlight.R;
 
 /**
- * Binds OtherFragment's six tiles and routes their clicks to sayHi. It keeps its own reference to
+ * Binds OtherFragment's six tiles and routes their clicks to onTileClick. It keeps its own reference to
  * each view so unbind can detach the listeners.
  */
 public class OtherFragment_ViewBinding implements Unbinder {
@@ -38,7 +38,7 @@ public class OtherFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing. The description names both the field and the
     // method for that error message.
-    view = Utils.findRequiredView(source, R.id.ll_ysxj, "field 'll_night_camera' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.ll_ysxj, "field 'll_night_camera' and method 'onTileClick'");
     // castView throws if the view is not a LinearLayout.
     target.ll_night_camera = Utils.castView(view, R.id.ll_ysxj, "field 'll_night_camera'", LinearLayout.class);
     nightCameraView = view;
@@ -47,52 +47,52 @@ public class OtherFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.sayHi(clickedView);
+        target.onTileClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_sos, "field 'll_sos' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.ll_sos, "field 'll_sos' and method 'onTileClick'");
     target.ll_sos = Utils.castView(view, R.id.ll_sos, "field 'll_sos'", LinearLayout.class);
     sosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.sayHi(clickedView);
+        target.onTileClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_ygp, "field 'll_screen_colorlight' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.ll_ygp, "field 'll_screen_colorlight' and method 'onTileClick'");
     target.ll_screen_colorlight = Utils.castView(view, R.id.ll_ygp, "field 'll_screen_colorlight'", LinearLayout.class);
     screenColorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.sayHi(clickedView);
+        target.onTileClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_nhd, "field 'll_neon' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.ll_nhd, "field 'll_neon' and method 'onTileClick'");
     target.ll_neon = Utils.castView(view, R.id.ll_nhd, "field 'll_neon'", LinearLayout.class);
     neonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.sayHi(clickedView);
+        target.onTileClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_jgd, "field 'll_warninglight' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.ll_jgd, "field 'll_warninglight' and method 'onTileClick'");
     target.ll_warninglight = Utils.castView(view, R.id.ll_jgd, "field 'll_warninglight'", LinearLayout.class);
     warningLightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.sayHi(clickedView);
+        target.onTileClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_jbd, "field 'll_policelight' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.ll_jbd, "field 'll_policelight' and method 'onTileClick'");
     target.ll_policelight = Utils.castView(view, R.id.ll_jbd, "field 'll_policelight'", LinearLayout.class);
     policeLightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.sayHi(clickedView);
+        target.onTileClick(clickedView);
       }
     });
   }

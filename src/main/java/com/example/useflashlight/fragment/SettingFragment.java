@@ -45,8 +45,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * Returns a new instance on each call and sets no arguments bundle.
      */
     public static SettingFragment getInstance() {
-        SettingFragment fragment = new SettingFragment();
-        return fragment;
+        return new SettingFragment();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
     List<AppInfo> appList = new ArrayList<>();
     List<File> txtFileList = new ArrayList<>();
     List<File> apkFileList = new ArrayList<>();
-    List<File> insalledApkFileList = new ArrayList<>();
+    List<File> installedApkFileList = new ArrayList<>();
     long preTime = 0;
     int interval = 50;
     private CleanerService mCleanerService;
@@ -351,7 +351,7 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
                 mViewBinding.clean.setVisibility(View.VISIBLE);
                 // The clean button and its 5-second auto-clean countdown appear only after every
                 // row has slid in.
-                CountDown();
+                countDown();
             }
 
             @Override
@@ -361,7 +361,7 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
         });
     }
 
-    private void TranslateTypeItem(long totalSize) {
+    private void translateTypeItem(long totalSize) {
         // Each row's slide-out end hides the child at delCount and then advances, so rows are
         // hidden in ORDER_NORMAL sequence starting from index 0.
         delCount = 0;
@@ -501,7 +501,7 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
             for (File i : txtFileList) {
                 i.delete();
             }
-            for (File i : insalledApkFileList) {
+            for (File i : installedApkFileList) {
                 i.delete();
             }
 
@@ -529,14 +529,14 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
         isManual = true;
         LogUtils.d("staring clean ...");
         /* 子项属性动画 */
-        TranslateTypeItem(totalSize);
+        translateTypeItem(totalSize);
         // Starting the idle countdown makes a later return to this screen show the result instead
         // of rescanning, until the countdown reaches 0.
         canScanning = false;// 防止清理之后再次扫描
         TimeCountDownUtil.getInstance().getTimers(TAG).start();
     }
 
-    private void CountDown() {
+    private void countDown() {
         // 5000 ms in 1000 ms ticks. Each tick relabels the button, and reaching 0 triggers the
         // auto-clean in onCodeEvent.
         TimeCountDownUtil.getInstance().setTimers(5000, 1000, TAG_CLEAN);
@@ -643,7 +643,7 @@ public class JunkFilesActivity extends BaseActivity<ActivityJunkFilesBinding> im
                 // Installed packages' files are queued for deletion. Every parsed .apk is listed
                 // and counted in the size totals.
                 if (appInfo.isInstall) {
-                    insalledApkFileList.add(file);
+                    installedApkFileList.add(file);
                 }
                 appInfo.setPkgSize(file.length());
                 apkFileList.add(file);

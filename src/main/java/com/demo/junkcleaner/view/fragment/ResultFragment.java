@@ -106,7 +106,7 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
     }
 
     /**
-     * 显示Natvie广告
+     * 显示Native广告
      */
     private void showNativeAD(View rootView) {
         TextView tvAppName = rootView.findViewById(R.id.app_name);
@@ -293,7 +293,7 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
                     @RequiresApi(api = Build.VERSION_CODES.O)
                     @Override
                     public void onClick(View v) {
-                        createShortcutForOleo();
+                        createShortcutForOreo();
                     }
                 });
                 rootView = coolerHeadItemBinding.getRoot();
@@ -317,7 +317,7 @@ public class ResultFragment extends BaseFragment<FragmentResultBinding> {
      * 8.0以上创建桌面快捷方式
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void createShortcutForOleo() {
+    private void createShortcutForOreo() {
         ShortcutManager shortcutManager = (ShortcutManager) getActivity().getSystemService(Context.SHORTCUT_SERVICE);
         // When pinning is unsupported, nothing happens: no toast, and the flag stays false, so the
         // offer row returns next time.

@@ -48,8 +48,8 @@ public class HomeActivity extends BaseActivity {
     /**
      * Values are tab positions and must follow the order the tabs are added in initView.
      */
-    private static final int TAB_SEARCH = 0;
-    private static final int TAB_SORT = 1;
+    private static final int TAB_JUNK = 0;
+    private static final int TAB_APP_MANAGER = 1;
     private static final int TAB_CURRENT = 2;
     private UninstalledReceiver mReceiver;
     private IntentFilter mFilter;
@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity {
         tabModelList.add(new Tab(this, "应用管理", R.mipmap.sort).setFocusIcon(this, R.mipmap.sortf));
         tabModelList.add(new Tab(this, "通用功能", R.mipmap.curr).setFocusIcon(this, R.mipmap.currf));
 
-        // Focus starts on tab 0, which matches the TAB_SEARCH fragment shown at the end of this
+        // Focus starts on tab 0, which matches the TAB_JUNK fragment shown at the end of this
         // method.
         tabBarView.setTab(tabModelList).setNormalFocusIndex(0);
         tabBarView.setOnTabChangeListener(new OnTabChangeListener() {
@@ -109,15 +109,15 @@ public class HomeActivity extends BaseActivity {
             }
         });
         // Tab indices outside 0 to 2 are ignored by changeFragment.
-        changeFragment(TAB_SEARCH);
+        changeFragment(TAB_JUNK);
     }
 
     private void changeFragment(int targetIndex) {
         switch (targetIndex) {
-            case TAB_SEARCH:
+            case TAB_JUNK:
                 showFragment(junkFragment);
                 break;
-            case TAB_SORT:
+            case TAB_APP_MANAGER:
                 showFragment(appManagerFragment);
                 break;
             case TAB_CURRENT:

@@ -52,8 +52,7 @@ public class SearchFragment extends BaseFragment {
 
 
     public static SearchFragment newInstance() {
-        SearchFragment fragment = new SearchFragment();
-        return fragment;
+        return new SearchFragment();
     }
 
 
@@ -118,7 +117,7 @@ public class SearchFragment extends BaseFragment {
                 if (et_text.getText().toString().trim().equals("")) {
                     tv_search_sort.setText("欢迎进入");
                     tv_search_sort.setTextColor(getResources().getColor(R.color.black_255));
-                    setDefautImg();
+                    setDefaultImg();
                 }
             }
         });
@@ -152,7 +151,7 @@ public class SearchFragment extends BaseFragment {
                             // Resetting first leaves at most one icon highlighted after the
                             // switch. A type matching no case keeps the defaults and the previous
                             // label text.
-                            setDefautImg();
+                            setDefaultImg();
 
                             switch (sort) {
                                 case "干垃圾":
@@ -208,7 +207,7 @@ public class SearchFragment extends BaseFragment {
      * 设置默认图片
      */
 
-    private void setDefautImg() {
+    private void setDefaultImg() {
         // Restores the unhighlighted mipmap icon for every category.
         img_GanRubbish.setBackgroundResource(R.mipmap.glj);
         img_ShiRubbish.setBackgroundResource(R.mipmap.slj);

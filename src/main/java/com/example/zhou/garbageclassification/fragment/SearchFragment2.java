@@ -97,10 +97,10 @@ public class SearchFragment2 extends BaseFragment {
     }
 
     private void check() {
-        final String TestName = et_text.getText().toString().trim();
+        final String name = et_text.getText().toString().trim();
         String httpUrl = "http://garbage.playmonetize.com/trash/search";
         OkGo.<String>get(httpUrl)
-                .params("name", TestName)
+                .params("name", name)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -117,7 +117,7 @@ public class SearchFragment2 extends BaseFragment {
                             String type = resultBean.get(0).getType();
                             // All four images are reset before one is highlighted, so the previous
                             // search's highlight does not stay.
-                            setDefautImg();
+                            setDefaultImg();
                             TipDialog.dismiss();
                             // The case labels must equal the server's category names exactly. An
                             // unlisted type leaves every image at its default and keeps the old
@@ -208,7 +208,7 @@ public class SearchFragment2 extends BaseFragment {
                 if (et_text.getText().toString().trim().equals("")) {
                     tv_search_sort.setText("欢迎进入");
                     tv_search_sort.setTextColor(getResources().getColor(R.color.black_255));
-                    setDefautImg();
+                    setDefaultImg();
                     tv_search_net.setVisibility(View.GONE);
                 }
             }
@@ -223,7 +223,7 @@ public class SearchFragment2 extends BaseFragment {
     /**
      * 还原初始图片
      */
-    private void setDefautImg() {
+    private void setDefaultImg() {
         img_GanRubbish.setBackgroundResource(R.mipmap.glj);
         img_ShiRubbish.setBackgroundResource(R.mipmap.slj);
         img_KeHuiShouRubbish.setBackgroundResource(R.mipmap.khslj);

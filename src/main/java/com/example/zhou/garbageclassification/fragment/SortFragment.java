@@ -38,8 +38,7 @@ public class SortFragment extends BaseFragment {
     RecyclerView rv_sort;
 
     public static SortFragment newInstance() {
-        SortFragment bodyFragment = new SortFragment();
-        return bodyFragment;
+        return new SortFragment();
     }
 
     @Override
@@ -86,9 +85,9 @@ public class SortFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        LinearLayoutManager linearLayoutManager_ofPath = new LinearLayoutManager(getActivity());
-        linearLayoutManager_ofPath.setOrientation(LinearLayoutManager.VERTICAL);
-        rv_sort.setLayoutManager(linearLayoutManager_ofPath);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_sort.setLayoutManager(linearLayoutManager);
 
     }
 

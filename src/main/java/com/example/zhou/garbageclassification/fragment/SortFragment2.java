@@ -44,8 +44,7 @@ public class SortFragment2 extends BaseFragment {
     private SortAdapter2 adapter2;
 
     public static SortFragment2 newInstance() {
-        SortFragment2 bodyFragment = new SortFragment2();
-        return bodyFragment;
+        return new SortFragment2();
     }
 
     @Override
@@ -73,9 +72,9 @@ public class SortFragment2 extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        LinearLayoutManager linearLayoutManager_ofPath = new LinearLayoutManager(getActivity());
-        linearLayoutManager_ofPath.setOrientation(LinearLayoutManager.VERTICAL);
-        rv_sort.setLayoutManager(linearLayoutManager_ofPath);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_sort.setLayoutManager(linearLayoutManager);
 
         // The list starts empty and fills only after the data has loaded and a row is tapped.
         adapter2 = new SortAdapter2(getActivity(), R.layout.item_sort, mData);

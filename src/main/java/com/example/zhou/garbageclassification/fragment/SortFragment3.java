@@ -126,7 +126,7 @@ public class SortFragment3 extends BaseFragment  {
     public void click(View view){
         if (resultBeanList == null) return;
         // All buttons are reset first, so only the tapped row keeps its selected image.
-        setDefautImg();
+        setDefaultImg();
         switch (view.getId()){
             case R.id.sort_sjl:
                 setAdapterData3(resultBeanList.get(2).getList());
@@ -162,7 +162,7 @@ public class SortFragment3 extends BaseFragment  {
     /**
      * Puts every row button back to its unselected image.
      */
-    private void setDefautImg() {
+    private void setDefaultImg() {
         btnGlj.setBackgroundResource(R.drawable.glj);
         btnYh.setBackgroundResource(R.drawable.lyhlj);
         btnKhs.setBackgroundResource(R.drawable.lkhslj);
