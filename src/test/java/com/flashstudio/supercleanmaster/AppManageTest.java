@@ -96,8 +96,9 @@ public class AppManageTest {
         assertEquals(AppManageActivity.class.getName(), i.getComponent().getClassName());
         while (shadowOf(app).getNextStartedActivity() != null) ;
         EventBus.getDefault().register(this);
-        controller = Robolectric.buildActivity(AppManageActivity.class, i).setup();
-        screen = controller.get();
+        controller = Robolectric.buildActivity(AppManageActivity.class, i);
+        screen = controller.get(); // events may arrive while setup() idles the looper
+        controller.setup();
         Waits.until(() -> page(1).findViewById(R.id.llt_progress).getVisibility() == View.GONE);
         layout();
     }
